@@ -168,7 +168,7 @@ public class Rrate extends Applet {
             t = (new Double(ts)).doubleValue();
             // Energy must be in kcal/mol here because R is; for example 10 kJ/mol becomes about
             // 2.39 kcal/mol.
-            e = gU0(e, gu1.getSelectedIndex());
+            e = toKcal(e, gu1.getSelectedIndex());
             if (tu.getSelectedIndex() == 1) {
                 t += 273.15;
             } else if (tu.getSelectedIndex() == 2) {
@@ -185,7 +185,7 @@ public class Rrate extends Applet {
             k = new Double(ks).doubleValue();
             e = (new Double(es)).doubleValue();
             t = (new Double(ts)).doubleValue();
-            e = gU0(e, gu1.getSelectedIndex());
+            e = toKcal(e, gu1.getSelectedIndex());
             if (tu.getSelectedIndex() == 1) {
                 t += 273.15;
             } else if (tu.getSelectedIndex() == 2) {
@@ -203,16 +203,16 @@ public class Rrate extends Applet {
             } else if (tu.getSelectedIndex() == 2) {
                 t = 0.555555556 * (t - 32) + 273.15;
             }
-            // A and k must share a sign or the log yields NaN; the result is in kcal/mol until gU
-            // converts it to the selected unit.
+            // A and k must share a sign or the log yields NaN; the result is in kcal/mol until
+            // fromKcal converts it to the selected unit.
             e = R * t * Math.log(a / k);
-            e = gU(e, gu1.getSelectedIndex());
+            e = fromKcal(e, gu1.getSelectedIndex());
             etf.setText("" + (float) e);
         } else if (ts.length() == 0 && as.length() > 0 && es.length() > 0 && ks.length() > 0) {
             a = new Double(as).doubleValue();
             e = (new Double(es)).doubleValue();
             k = (new Double(ks)).doubleValue();
-            e = gU0(e, gu1.getSelectedIndex());
+            e = toKcal(e, gu1.getSelectedIndex());
             // Temperature comes out in kelvin and is converted to the selected unit afterwards,
             // the reverse of the other branches. A equal to k makes the log zero and the result
             // Infinity.
@@ -229,7 +229,7 @@ public class Rrate extends Applet {
     }
 
     // Converts an energy in kJ/mol to kcal/mol when unit index 1 is selected.
-    public double gU0(double e, int n) {
+    public double toKcal(double e, int n) {
         if (n == 1)
             e = e / R1 * R;
 
@@ -237,7 +237,7 @@ public class Rrate extends Applet {
     }
 
     // Converts an energy in kcal/mol to kJ/mol when unit index 1 is selected.
-    public double gU(double e, int n) {
+    public double fromKcal(double e, int n) {
         if (n == 1)
             e = e / R * R1;
 
